@@ -18,6 +18,7 @@ import android.util.Log;
 
 import com.android.internal.R;
 
+import java.net.Inet4Address;
 import java.net.InetAddress;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -147,7 +148,27 @@ public class PppoeStateTracker extends Handler implements NetworkStateTracker {
 			// Ignored.
 		}
 
-		public void interfaceClassDataActivityChanged(String label, boolean active) {
+		public void interfaceClassDataActivityChanged(int transportType, boolean active, long tsNanos, int uid) {
+			// Ignored.
+		}
+
+		public void addressUpdated(String iface, LinkAddress address) {
+			// Ignored.
+		}
+
+		public void addressRemoved(String iface, LinkAddress address) {
+			// Ignored.
+		}
+
+		public void interfaceDnsServerInfo(String iface, long lifetime, String[] servers) {
+			// Ignored.
+		}
+
+		public void routeUpdated(RouteInfo route) {
+			// Ignored.
+		}
+
+		public void routeRemoved(RouteInfo route) {
 			// Ignored.
 		}
 	}
@@ -250,7 +271,7 @@ public class PppoeStateTracker extends Handler implements NetworkStateTracker {
 					DhcpInfoInternal dhcpInfoInternal = new DhcpInfoInternal();
 					dhcpInfoInternal.ipAddress = mPppoeManager.getIpaddr(pIface);
 					InetAddress netmask = NetworkUtils.numericToInetAddress(mPppoeManager.getNetmask(pIface));
-					int Netmask = NetworkUtils.inetAddressToInt(netmask);
+					int Netmask = NetworkUtils.inetAddressToInt((Inet4Address) netmask);
 					dhcpInfoInternal.prefixLength = NetworkUtils.netmaskIntToPrefixLength(Netmask);
 					
 					InetAddress iRoute = NetworkUtils.numericToInetAddress(mPppoeManager.getGateway(pIface));
@@ -371,7 +392,7 @@ public class PppoeStateTracker extends Handler implements NetworkStateTracker {
 		if(DEBUG) Log.i(TAG, "mLinkUp: "+mLinkUp );
 		// A netlink status of 1 is taken as the physical link being up. Any other value counts as
 		// down.
-		if(1 == NetworkUtils.getNetlinkStatus(mIface)){
+		if(1 == PppoeNative.getNetlinkStatus(mIface)){
 			mLinkUp = true;
 		}else{
 			mLinkUp = false;
@@ -441,9 +462,10 @@ public class PppoeStateTracker extends Handler implements NetworkStateTracker {
 		// When the disguise state is 1, a copy of the info is returned with its type changed to
 		// Wi-Fi. Otherwise a plain copy is returned.
 		if (mEthernetManager.getWifiDisguiseState() == 1) {
-		NetworkInfo disguisedNetworkInfo = new NetworkInfo(mNetworkInfo);
+		NetworkInfo disguisedNetworkInfo = new NetworkInfo(ConnectivityManager.TYPE_WIFI, 0, "WIFI", "");
 		if (DEBUG) Log.i("PppoeStateTracker", "getNetworkInfo Wifi disguise!");
-		disguisedNetworkInfo.setNetworkType(ConnectivityManager.TYPE_WIFI, "WIFI");
+		disguisedNetworkInfo.setDetailedState(mNetworkInfo.getDetailedState(), null, null);
+		disguisedNetworkInfo.setIsAvailable(mNetworkInfo.isAvailable());
 		return disguisedNetworkInfo;
 		}
 		return new NetworkInfo(mNetworkInfo);
