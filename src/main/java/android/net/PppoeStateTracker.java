@@ -220,6 +220,7 @@ public class PppoeStateTracker extends Handler implements NetworkStateTracker {
 		Thread pppoeThread = new Thread(new Runnable() {
 			public void run() {
 				if (mConnectStatus) {
+					mIsConnecting = false;
 					return;
 				}
 				
@@ -410,6 +411,7 @@ public class PppoeStateTracker extends Handler implements NetworkStateTracker {
 		}
 		mTeardownRequested.set(false);
 		if (!mIsConnecting) {
+			mIsConnecting = true;
 			connectPppoe();
 		} else {
 			Log.i(TAG, "pppoe is already connecting...");
@@ -570,12 +572,12 @@ public class PppoeStateTracker extends Handler implements NetworkStateTracker {
 			     * pppoe will not reconnect until wifi is disconnected */
 				if(1 == mPppoeManager.getPppoeAutoReconnectState()){
 					// Wi-Fi disguise is switched off around the query so the active network
-					// reports its real type. It is switched back on afterwards whatever its
-					// earlier state was.
+					// reports its real type. It is put back to its earlier state afterwards.
 					mConnectivityManager = (ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE);
+					int disguise = mEthernetManager.getWifiDisguiseState();
 					mEthernetManager.setWifiDisguise(false);
 					NetworkInfo tempInfo = mConnectivityManager.getActiveNetworkInfo();
-					mEthernetManager.setWifiDisguise(true);
+					mEthernetManager.setWifiDisguise(1 == disguise);
 					if (null != tempInfo) {
 						if (ConnectivityManager.TYPE_WIFI == tempInfo.getType()) {
 							Log.i(TAG, "Wifi Connected, do not reconnect!");

@@ -128,6 +128,7 @@ public class PppoeStateTrackerTest {
 		idle20s();
 		assertEquals(Arrays.asList(5, 1, 5, 0), states());
 		assertTrue(mTracker.getConnectStatus());
+		assertEquals(0, Settings.Secure.getInt(mResolver, "ethernet_wifi_disguise", 0));
 	}
 
 	@Test
