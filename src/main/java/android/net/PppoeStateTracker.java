@@ -529,7 +529,7 @@ public class PppoeStateTracker extends Handler implements NetworkStateTracker {
 	private void postNotification(int event) {
 		mNotificationManager = (NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE);
 		Intent intent = new Intent("android.net.pppoe.PPPOE_STATE_CHANGE");
-		intent.addFlags(134217728);
+		intent.addFlags(Intent.FLAG_RECEIVER_NO_ABORT);
 		intent.putExtra("pppoe_state", event);
 		// The broadcast is sticky, so receivers registering later still get the last PPPoE event.
 		mContext.sendStickyBroadcast(intent);
