@@ -465,7 +465,7 @@ public class PppoeStateTracker extends Handler implements NetworkStateTracker {
 		// Wi-Fi. Otherwise a plain copy is returned.
 		if (mEthernetManager.getWifiDisguiseState() == 1) {
 		NetworkInfo disguisedNetworkInfo = new NetworkInfo(ConnectivityManager.TYPE_WIFI, 0, "WIFI", "");
-		if (DEBUG) Log.i("PppoeStateTracker", "getNetworkInfo Wifi disguise!");
+		if (DEBUG) Log.i(TAG, "getNetworkInfo Wifi disguise!");
 		disguisedNetworkInfo.setDetailedState(mNetworkInfo.getDetailedState(), null, null);
 		disguisedNetworkInfo.setIsAvailable(mNetworkInfo.isAvailable());
 		return disguisedNetworkInfo;
