@@ -272,8 +272,8 @@ public class PppoeStateTracker extends Handler implements NetworkStateTracker {
 					DhcpInfoInternal dhcpInfoInternal = new DhcpInfoInternal();
 					dhcpInfoInternal.ipAddress = mPppoeManager.getIpaddr(pIface);
 					InetAddress netmask = NetworkUtils.numericToInetAddress(mPppoeManager.getNetmask(pIface));
-					int Netmask = NetworkUtils.inetAddressToInt((Inet4Address) netmask);
-					dhcpInfoInternal.prefixLength = NetworkUtils.netmaskIntToPrefixLength(Netmask);
+					int netmaskInt = NetworkUtils.inetAddressToInt((Inet4Address) netmask);
+					dhcpInfoInternal.prefixLength = NetworkUtils.netmaskIntToPrefixLength(netmaskInt);
 					
 					InetAddress iRoute = NetworkUtils.numericToInetAddress(mPppoeManager.getGateway(pIface));
 					
