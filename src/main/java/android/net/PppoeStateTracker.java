@@ -224,7 +224,6 @@ public class PppoeStateTracker extends Handler implements NetworkStateTracker {
 					return;
 				}
 				
-				mIsConnecting = true;
 				postNotification(EVENT_PPPOE_CONNECTING);
 				// Each missing setting posts a failure and clears both flags, so a later reconnect
 				// is not blocked by mIsConnecting staying true.
